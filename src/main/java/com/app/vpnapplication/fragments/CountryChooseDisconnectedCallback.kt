@@ -1,0 +1,18 @@
+package com.app.vpnapplication.fragments
+
+class CountryChooseDisconnectedCallback(private val outer: CountryChooseCallback)
+    : (Boolean) -> Unit {
+    override fun invoke(connected: Boolean) {
+        // Needs the fragment to be attached when the result arrives.
+        outer.fragment.activity!!.runOnUiThread {
+            if (connected) {
+                outer.fragment.changeUIForConnectionSuccess()
+                // Coins are charged only after the connection succeeds, at the chosen server's
+                // price.
+                outer.fragment.deductCoin(outer.serverPrice)
+            } else {
+                outer.fragment.changeUIForDisconnectSuccess()
+            }
+        }
+    }
+}

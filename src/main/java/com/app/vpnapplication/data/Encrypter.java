@@ -1,14 +1,16 @@
 package com.app.vpnapplication.data;
 
-import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.ar2;
-import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.p04;
-import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.pp3;
-import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.rn2;
+import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.NullChecks;
+import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.KotlinMetadata;
+
+import kotlin.text.Charsets;
+
+import org.apache.commons.codec.binary.Base64;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
 
-@rn2(
+@KotlinMetadata(
    d1 = "\0\u001a\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\u0002\n\u0002\u0010\u000e\n\0\n\u0002\u0010\u0012\n\u0002\b\u0006\b\u00c6\u0002\u0018\u00002\u00020\u0001B\u0007\b\u0002\u00a2\u0006\u0002\u0010\u0002J\u0016\u0010\u0003\u001a\u00020\u00042\u0006\u0010\u0005\u001a\u00020\u00062\u0006\u0010\u0007\u001a\u00020\u0004J\u0016\u0010\b\u001a\u00020\u00042\u0006\u0010\t\u001a\u00020\u00042\u0006\u0010\u0007\u001a\u00020\u0004J\u0016\u0010\n\u001a\u00020\u00042\u0006\u0010\u000b\u001a\u00020\u00042\u0006\u0010\u0007\u001a\u00020\u0004\u00a8\u0006\f",
    d2 = {"Lcom/app/vpnapplication/data/Encrypter;", "", "()V", "decryptByteArray", "", "byteArray", "", "key", "decryptToActualForm", "response", "stringToEncryption", "input", "app_release"},
    mv = {1, 1, 15}
@@ -19,23 +21,23 @@ public final class Encrypter {
    public final String stringToEncryption(String input, String key) {
       try {
          if (input == null) {
-             ar2.a("input");
+             NullChecks.throwParameterNull("input");
              throw null;
          } else if (key == null) {
-             ar2.a("key");
+             NullChecks.throwParameterNull("key");
              throw null;
          } else {
-            byte[] bytes = key.getBytes(pp3.a);
-             ar2.a(bytes, "(this as java.lang.String).getBytes(charset)");
+            byte[] bytes = key.getBytes(Charsets.UTF_8);
+             NullChecks.checkNotNullValue(bytes, "(this as java.lang.String).getBytes(charset)");
             SecretKeySpec keySpec = new SecretKeySpec(bytes, "AES");
             Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
             cipher.init(1, keySpec);
-            bytes = input.getBytes(pp3.a);
-             ar2.a(bytes, "(this as java.lang.String).getBytes(charset)");
+            bytes = input.getBytes(Charsets.UTF_8);
+             NullChecks.checkNotNullValue(bytes, "(this as java.lang.String).getBytes(charset)");
             byte[] result = cipher.doFinal(bytes);
-            result = p04.b(result);
-             ar2.a(result, "Base64.encodeBase64(byteArray)");
-            return new String(result, pp3.a);
+            result = Base64.encodeBase64(result);
+             NullChecks.checkNotNullValue(result, "Base64.encodeBase64(byteArray)");
+            return new String(result, Charsets.UTF_8);
          }
       } catch (Throwable undeclared) {
          throw sneakyThrow(undeclared);
@@ -45,20 +47,20 @@ public final class Encrypter {
    public final String decryptByteArray(byte[] byteArray, String key) {
       try {
          if (byteArray == null) {
-             ar2.a("byteArray");
+             NullChecks.throwParameterNull("byteArray");
              throw null;
          } else if (key == null) {
-             ar2.a("key");
+             NullChecks.throwParameterNull("key");
              throw null;
          } else {
-            byte[] bytes = key.getBytes(pp3.a);
-             ar2.a(bytes, "(this as java.lang.String).getBytes(charset)");
+            byte[] bytes = key.getBytes(Charsets.UTF_8);
+             NullChecks.checkNotNullValue(bytes, "(this as java.lang.String).getBytes(charset)");
             SecretKeySpec keySpec = new SecretKeySpec(bytes, "AES");
             Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
             cipher.init(2, keySpec);
             bytes = cipher.doFinal(byteArray);
-             ar2.a(bytes, "cipher.doFinal(byteArray)");
-            return new String(bytes, pp3.a);
+             NullChecks.checkNotNullValue(bytes, "cipher.doFinal(byteArray)");
+            return new String(bytes, Charsets.UTF_8);
          }
       } catch (Throwable undeclared) {
          throw sneakyThrow(undeclared);
@@ -68,23 +70,23 @@ public final class Encrypter {
    public final String decryptToActualForm(String response, String key) {
       try {
          if (response == null) {
-             ar2.a("response");
+             NullChecks.throwParameterNull("response");
              throw null;
          } else if (key == null) {
-             ar2.a("key");
+             NullChecks.throwParameterNull("key");
              throw null;
          } else {
-            byte[] bytes = key.getBytes(pp3.a);
-             ar2.a(bytes, "(this as java.lang.String).getBytes(charset)");
+            byte[] bytes = key.getBytes(Charsets.UTF_8);
+             NullChecks.checkNotNullValue(bytes, "(this as java.lang.String).getBytes(charset)");
             SecretKeySpec keySpec = new SecretKeySpec(bytes, "AES");
             Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
             cipher.init(2, keySpec);
-            bytes = response.getBytes(pp3.a);
-             ar2.a(bytes, "(this as java.lang.String).getBytes(charset)");
-            byte[] decoded = p04.a(bytes);
+            bytes = response.getBytes(Charsets.UTF_8);
+             NullChecks.checkNotNullValue(bytes, "(this as java.lang.String).getBytes(charset)");
+            byte[] decoded = Base64.decodeBase64(bytes);
             bytes = cipher.doFinal(decoded);
-             ar2.a(bytes, "str");
-            return new String(bytes, pp3.a);
+             NullChecks.checkNotNullValue(bytes, "str");
+            return new String(bytes, Charsets.UTF_8);
          }
       } catch (Throwable undeclared) {
          throw sneakyThrow(undeclared);

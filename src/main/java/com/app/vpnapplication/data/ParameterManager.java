@@ -1,10 +1,11 @@
 package com.app.vpnapplication.data;
 
-import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.ar2;
-import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.gs2;
-import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.rn2;
+import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.NullChecks;
 
-@rn2(
+import kotlin.ranges.IntRange;
+import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.KotlinMetadata;
+
+@KotlinMetadata(
    d1 = "\0\u0014\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\u0002\n\u0002\u0010\u000e\n\u0002\b\u0002\u0018\u00002\u00020\u0001B\u0005\u00a2\u0006\u0002\u0010\u0002J\u0010\u0010\u0003\u001a\u00020\u00042\b\u0010\u0005\u001a\u0004\u0018\u00010\u0004\u00a8\u0006\u0006",
    d2 = {"Lcom/app/vpnapplication/data/ParameterManager;", "", "()V", "getActualResponse", "", "response", "app_release"},
    mv = {1, 1, 15}
@@ -15,9 +16,9 @@ public final class ParameterManager {
       String key = String.valueOf(response != null?response.subSequence(0, 16):null);
       String payload;
       if(response != null) {
-         gs2 keyRange = new gs2(0, 15);
-         int startIndex = keyRange.f();
-         int endIndex = keyRange.a().intValue() + 1;
+         IntRange keyRange = new IntRange(0, 15);
+         int startIndex = keyRange.getFirst();
+         int endIndex = keyRange.getEndInclusive().intValue() + 1;
          if(endIndex < startIndex) {
             throw new IndexOutOfBoundsException("End index (" + endIndex + ") is less than start index (" + startIndex + ").");
          }
@@ -28,9 +29,9 @@ public final class ParameterManager {
          } else {
             StringBuilder builder = new StringBuilder(response.length() - (endIndex - startIndex));
             builder.append(response, 0, startIndex);
-             ar2.a(builder, "this.append(value, startIndex, endIndex)");
+             NullChecks.checkNotNullValue(builder, "this.append(value, startIndex, endIndex)");
             builder.append(response, endIndex, response.length());
-             ar2.a(builder, "this.append(value, startIndex, endIndex)");
+             NullChecks.checkNotNullValue(builder, "this.append(value, startIndex, endIndex)");
             remaining = builder;
          }
          payload = remaining.toString();
@@ -40,7 +41,7 @@ public final class ParameterManager {
 
       Encrypter encrypter = Encrypter.INSTANCE;
       if(payload == null) {
-          ar2.a();
+          NullChecks.throwNullPointer();
           throw null;
       }
 

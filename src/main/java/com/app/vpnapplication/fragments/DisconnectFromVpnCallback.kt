@@ -13,6 +13,8 @@ class DisconnectFromVpnCallback(private val fragment: HomeFragment) :
                 fragment.choosenCountry = "Best Country"
                 val intent = Intent(fragment.activity!!, DisconnectDetailsActivity::class.java)
                 fragment.adManager.showAdWithCount(fragment.activity!!, intent, null, false)
+                // A session long enough earns coins, shown over the session's details.
+                fragment.addCoin()
             } else {
                 // A failed disconnect leaves the tunnel up, so the connected UI is restored.
                 fragment.changeUIForConnectionSuccess()

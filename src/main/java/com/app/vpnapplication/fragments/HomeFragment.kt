@@ -27,7 +27,7 @@ import com.app.vpnapplication.helpers.HydraSdkHelper
 import com.app.vpnapplication.helpers.KiipHelper
 import com.app.vpnapplication.helpers.NotificationHelper
 import com.app.vpnapplication.helpers.PrefManager
-import com.app.vpnapplication.helpers.getCountryFlag
+import com.app.vpnapplication.helpers.countryFlag
 import com.app.vpnapplication.interfaces.KiipSessionListener
 import com.app.vpnapplication.interfaces.OnCountryChooseListener
 import java.util.Locale
@@ -60,7 +60,7 @@ class HomeFragment : Fragment(), View.OnClickListener, OnCountryChooseListener {
      * This must match the "Best Country" checks below exactly, because they compare by string
      * equality.
      */
-    private var choosenCountry = "Best Country"
+    var choosenCountry = "Best Country"
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -137,7 +137,7 @@ class HomeFragment : Fragment(), View.OnClickListener, OnCountryChooseListener {
         // onCountryChoose.
         SuperFastServerFragment.setOnCountryChooseListener(this)
         VIPServersFragment.setOnCountryChooseListener(this)
-        ExtraServersFragment.setOnCountryChooseListener(this)
+        ExtraServersFragment.Companion().setOnCountryChooseListener(this)
 
         Kiip.getInstance().setOnContentListener { _, _, _, _, _ -> }
 
@@ -157,7 +157,7 @@ class HomeFragment : Fragment(), View.OnClickListener, OnCountryChooseListener {
         } else if (view == homeView.findViewById<ImageView>(R.id.imgConnect)) {
             // A tap does not toggle directly; the callback receives the current connection state
             // and chooses what to do.
-            hydraSdkHelper.isConnected(onClickConnectCallback(this))
+            hydraSdkHelper.isConnected(OnClickConnectingCallback(this))
         } else if (view == homeView.findViewById<CardView>(R.id.cardviewCheckIp)) {
             var intent = Intent(activity!!, CheckIPActivity::class.java)
 
@@ -192,7 +192,7 @@ class HomeFragment : Fragment(), View.OnClickListener, OnCountryChooseListener {
         } else {
             val loc = Locale("", choosenCountry)
             homeView.findViewById<TextView>(R.id.lblCountryName).text = loc.displayName
-            homeView.findViewById<TextView>(R.id.lblCountryFlag).text = loc.getCountryFlag()
+            homeView.findViewById<TextView>(R.id.lblCountryFlag).text = loc.countryFlag
         }
 
         this.serverPrice = serverPrice
@@ -205,7 +205,7 @@ class HomeFragment : Fragment(), View.OnClickListener, OnCountryChooseListener {
         // the disconnect callback, and they are also stored on the fragment, where connectToVPN
         // reads serverNumber.
         hydraSdkHelper.disconnectFromVPN(
-            onCountryChooseCallback(this,
+            CountryChooseCallback(this,
                 serverPrice, serverNumber
             )
         )
@@ -268,7 +268,7 @@ class HomeFragment : Fragment(), View.OnClickListener, OnCountryChooseListener {
             dialog.cancel()
         }
         disconnectDialogView!!.findViewById<Button>(R.id.btn_keep_connected)
-            .setOnClickListener(keepConnectedListener(dialog))
+            .setOnClickListener(KeepConnectedListener(dialog))
 
     }
 
@@ -298,7 +298,7 @@ class HomeFragment : Fragment(), View.OnClickListener, OnCountryChooseListener {
         } else {
             val loc = Locale("", choosenCountry)
             homeView.findViewById<TextView>(R.id.lblCountryName).text = loc.displayName
-            homeView.findViewById<TextView>(R.id.lblCountryFlag).text = loc.getCountryFlag()
+            homeView.findViewById<TextView>(R.id.lblCountryFlag).text = loc.countryFlag
         }
     }
 
@@ -357,7 +357,7 @@ class HomeFragment : Fragment(), View.OnClickListener, OnCountryChooseListener {
                 getString(R.string.connecting)
         }
 
-        hydraSdkHelper.connectVPNToOptimalLocation(connectOptimalCallback(this))
+        hydraSdkHelper.connectVPNToOptimalLocation(ConnectVpnOptimalCallback(this))
     }
 
     fun connectToVPN() {
@@ -368,7 +368,7 @@ class HomeFragment : Fragment(), View.OnClickListener, OnCountryChooseListener {
                 getString(R.string.connecting)
         }
 
-        hydraSdkHelper.connectToVPN(choosenCountry, serverNumber, connectToVpnCallback(this))
+        hydraSdkHelper.connectToVPN(choosenCountry, serverNumber, ConnectToVpnCallback(this))
     }
 
     private fun disConnectFromVPN() {
@@ -377,7 +377,7 @@ class HomeFragment : Fragment(), View.OnClickListener, OnCountryChooseListener {
         homeView.findViewById<TextView>(R.id.lblConnectingStatus).text =
             getString(R.string.disconnecting)
 
-        hydraSdkHelper.disconnectFromVPN(disConnectCallback(this))
+        hydraSdkHelper.disconnectFromVPN(DisconnectFromVpnCallback(this))
     }
 
 }

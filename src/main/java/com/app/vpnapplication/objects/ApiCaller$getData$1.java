@@ -1,7 +1,7 @@
 package com.app.vpnapplication.objects;
 
-import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.Function2;
-import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 import java.io.IOException;
 

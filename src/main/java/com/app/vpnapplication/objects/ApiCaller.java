@@ -1,11 +1,9 @@
 package com.app.vpnapplication.objects;
 
-import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.Function1;
-import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.Function2;
-import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.GsonConverterFactory;
-import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.LoggingInterceptor;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.TrackingRequester;
-import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.Unit;
+import kotlin.Unit;
 
 import android.content.Context;
 import android.provider.Settings;
@@ -21,8 +19,10 @@ import java.util.HashMap;
 import java.util.Map;
 
 import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Holds the network calls as one shared instance. Every request builds its own Retrofit service
@@ -43,7 +43,7 @@ public final class ApiCaller {
      * response bodies.
      */
     private final IpInfoInterface interFaceBuilder(String baseUrl) {
-        return (IpInfoInterface) new Retrofit.Builder().baseUrl(baseUrl).addConverterFactory(new GsonConverterFactory(new Gson())).client(getHttpClient()).build().create(IpInfoInterface.class);
+        return (IpInfoInterface) new Retrofit.Builder().baseUrl(baseUrl).addConverterFactory(GsonConverterFactory.create(new Gson())).client(getHttpClient()).build().create(IpInfoInterface.class);
     }
 
     // Device info sent (encrypted) with data requests: app version and Android ID.
@@ -65,8 +65,8 @@ public final class ApiCaller {
     }
 
     private final OkHttpClient getHttpClient() {
-        LoggingInterceptor loggingInterceptor = new LoggingInterceptor(null, 1);
-        loggingInterceptor.level = LoggingInterceptor.Level.BODY;
+        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
         OkHttpClient build = new OkHttpClient.Builder().addInterceptor(loggingInterceptor).build();
         return build;
     }
@@ -106,7 +106,7 @@ public final class ApiCaller {
     public final void getAds(String url, Function2<? super String, ? super String, Unit> handler) {
         // The request is asynchronous. The handler runs later from Retrofit's callback, not before
         // this method returns.
-        interFaceBuilder(AD_URL).getAds(url).enqueue(new ApiCaller$getAds$1(handler));
+        interFaceBuilder(System.getProperty("vpn.ad_url", AD_URL)).getAds(url).enqueue(new ApiCaller$getAds$1(handler));
     }
 
     public final void getData(String url, String params, Map<String, String> headers, Function2<? super String, ? super String, Unit> handler) {
@@ -124,6 +124,6 @@ public final class ApiCaller {
     }
 
     public final void getIpInfo(String url, Function2<? super String, ? super String, Unit> handler) {
-        interFaceBuilder(IP_URL).getIpInfo().enqueue(new ApiCaller$getIpInfo$1(handler));
+        interFaceBuilder(System.getProperty("vpn.ip_url", IP_URL)).getIpInfo().enqueue(new ApiCaller$getIpInfo$1(handler));
     }
 }

@@ -9,12 +9,19 @@ import android.view.Window;
 import android.widget.Button;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
 import com.vpn.proxy.secure.server.ipchanger.appz.R;
 
 import java.util.HashMap;
 
 @KotlinMetadata(d1 = {"\0@\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u000e\n\0\u0018\u00002\u00020\u0001B\u0005\u00a2\u0006\u0002\u0010\u0002J\b\u0010\t\u001a\u00020\nH\u0002J\u0012\u0010\u000b\u001a\u00020\n2\b\u0010\f\u001a\u0004\u0018\u00010\rH\u0016J\u0012\u0010\u000e\u001a\u00020\u000f2\b\u0010\f\u001a\u0004\u0018\u00010\rH\u0016J\u001a\u0010\u0010\u001a\u00020\n2\u0006\u0010\u0011\u001a\u00020\u00122\b\u0010\u0013\u001a\u0004\u0018\u00010\u0014H\u0016R\u000e\u0010\u0003\u001a\u00020\u0004X\u0082.\u00a2\u0006\u0002\n\0R\u000e\u0010\u0005\u001a\u00020\u0006X\u0082.\u00a2\u0006\u0002\n\0R\u000e\u0010\u0007\u001a\u00020\bX\u0082.\u00a2\u0006\u0002\n\0\u00a8\u0006\u0015"}, d2 = {"Lcom/app/vpnapplication/dialogs/ErrorDialog;", "Landroidx/fragment/app/DialogFragment;", "()V", "btnCancel", "Landroid/widget/Button;", "errorView", "Landroid/view/View;", "lblErrorMessage", "Landroid/widget/TextView;", "initControls", "", "onActivityCreated", "savedInstanceState", "Landroid/os/Bundle;", "onCreateDialog", "Landroid/app/Dialog;", "show", "manager", "Landroidx/fragment/app/FragmentManager;", "tag", "", "app_release"}, mv = {1, 1, 15})
-public final class ErrorDialogFragment extends BaseDialogFragment {
+public final class ErrorDialogFragment extends DialogFragment {
     public View errorView;
     public TextView messageView;
     public Button cancelButton;
@@ -22,14 +29,14 @@ public final class ErrorDialogFragment extends BaseDialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        HostActivity activity = getActivity();
+        FragmentActivity activity = getActivity();
         if (activity != null) {
             View inflate = LayoutInflater.from(activity).inflate(R.layout.dialog_error, null);
             NullChecks.checkNotNullValue(inflate, "LayoutInflater.from(acti\u2026layout.dialog_error,null)");
             this.errorView = inflate;
-            HostActivity builderActivity = getActivity();
+            FragmentActivity builderActivity = getActivity();
             if (builderActivity != null) {
-                CompatAlertDialog.Builder builder = new CompatAlertDialog.Builder(builderActivity);
+                AlertDialog.Builder builder = new AlertDialog.Builder(builderActivity);
                 View view = this.errorView;
                 if (view != null) {
                     builder.setView(view);
@@ -57,7 +64,7 @@ public final class ErrorDialogFragment extends BaseDialogFragment {
                                     button.setOnClickListener(new View.OnClickListener() {
                                         @Override
                                         public final void onClick(View clicked) {
-                                            Dialog shown = ErrorDialogFragment.this.currentDialog;
+                                            Dialog shown = ErrorDialogFragment.this.getDialog();
                                             if (shown != null) {
                                                 shown.cancel();
                                             }
@@ -98,14 +105,14 @@ public final class ErrorDialogFragment extends BaseDialogFragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        Dialog dialog = this.currentDialog;
+        Dialog dialog = this.getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
                 window.addFlags(Integer.MIN_VALUE);
-                HostActivity activity = getActivity();
+                FragmentActivity activity = getActivity();
                 if (activity != null) {
-                    window.setStatusBarColor(ContextColors.getColor(activity, R.color.colorPrimaryDark));
+                    window.setStatusBarColor(ContextCompat.getColor(activity, R.color.colorPrimaryDark));
                 } else {
                     NullChecks.throwNullPointer();
                     throw null;
@@ -124,16 +131,15 @@ public final class ErrorDialogFragment extends BaseDialogFragment {
     }
 
     @Override
-    public void show(FragmentHostManager manager, String tag) {
+    public void show(FragmentManager manager, String tag) {
         if (manager == null) {
             NullChecks.throwParameterNull("manager");
             throw null;
         }
         try {
-            FragmentHostManagerImpl managerImpl = (FragmentHostManagerImpl) manager;
-            FragmentTransactionBase transaction = new TransactionRecord(managerImpl);
+            FragmentTransaction transaction = manager.beginTransaction();
             NullChecks.checkNotNullValue(transaction, "manager.beginTransaction()");
-            transaction.addOperation(0, this, tag, 1);
+            transaction.add(this, tag);
             transaction.commit();
         } catch (Exception e) {
             System.out.println((Object) e.getMessage());

@@ -4,6 +4,9 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+
 /**
  * Rebuilds a ParcelableResponse from a field-tagged parcel, and the fields may arrive in any
  * order.
@@ -11,9 +14,9 @@ import android.os.Parcelable;
 public final class ResponseParcelCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = ParcelReader.readObjectHeader(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         IBinder iBinder = null;
-        ResponseStatus status = null;
+        ConnectionResult status = null;
         int version = 0;
         boolean firstFlag = false;
         boolean secondFlag = false;
@@ -24,26 +27,26 @@ public final class ResponseParcelCreator implements Parcelable.Creator {
             // The low 16 bits of the header hold the field id.
             int fieldId = 0xffff & header;
             if (fieldId == 1) {
-                version = ParcelReader.readInt(parcel, header);
+                version = SafeParcelReader.readInt(parcel, header);
             } else if (fieldId != 2) {
                 if (fieldId == 3) {
-                    status = ParcelReader.readParcelable(parcel, header, ResponseStatus.CREATOR);
+                    status = SafeParcelReader.createParcelable(parcel, header, ConnectionResult.CREATOR);
                 } else if (fieldId != 4) {
                     // Unknown ids are skipped rather than failing, so extra fields do not break
                     // reading.
                     if (fieldId != 5) {
-                        ParcelReader.skipField(parcel, header);
+                        SafeParcelReader.skipUnknownField(parcel, header);
                     } else {
-                        secondFlag = ParcelReader.readBoolean(parcel, header);
+                        secondFlag = SafeParcelReader.readBoolean(parcel, header);
                     }
                 } else {
-                    firstFlag = ParcelReader.readBoolean(parcel, header);
+                    firstFlag = SafeParcelReader.readBoolean(parcel, header);
                 }
             } else {
-                iBinder = ParcelReader.readBinder(parcel, header);
+                iBinder = SafeParcelReader.readIBinder(parcel, header);
             }
         }
-        ParcelReader.ensureAtEnd(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new ParcelableResponse(version, iBinder, status, firstFlag, secondFlag);
     }
 

@@ -9,6 +9,12 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.appcompat.widget.AppCompatDrawableManager;
+import androidx.core.content.res.FontResourcesParserCompat;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.core.graphics.TypefaceCompat;
+
 import java.io.IOException;
 
 import org.xmlpull.v1.XmlPullParserException;
@@ -34,14 +40,14 @@ public class TypedArrayWrapper {
     }
 
     /**
-     * Resource references are resolved through CompatResources; an unset attribute or one without
+     * Resource references are resolved through AppCompatResources; an unset attribute or one without
      * a resource id falls back to the TypedArray's own lookup.
      */
     public Drawable getDrawable(int index) {
         if (typedArray.hasValue(index)) {
             final int resourceId = typedArray.getResourceId(index, 0);
             if (resourceId != 0) {
-                return CompatResources.getDrawable(context, resourceId);
+                return AppCompatResources.getDrawable(context, resourceId);
             }
         }
         return typedArray.getDrawable(index);
@@ -55,7 +61,7 @@ public class TypedArrayWrapper {
         if (typedArray.hasValue(index)) {
             final int resourceId = typedArray.getResourceId(index, 0);
             if (resourceId != 0) {
-                return DrawableManager.get().getDrawable(context, resourceId, true);
+                return AppCompatDrawableManager.get().getDrawable(context, resourceId);
             }
         }
         return null;
@@ -95,7 +101,7 @@ public class TypedArrayWrapper {
      * Returns null without throwing when the attribute holds no resource id or the context is
      * restricted, even with no callback. Every failure reported to the callback uses code -3.
      */
-    public Typeface loadFont(int id, int style, FontLoadCallback fontCallback) {
+    public Typeface loadFont(int id, int style, ResourcesCompat.FontCallback fontCallback) {
         final int fontFamilyId = typedArray.getResourceId(id, 0);
         if (fontFamilyId == 0) {
             return null;
@@ -123,14 +129,14 @@ public class TypedArrayWrapper {
         // Only paths under res/ are loaded; anything else is reported as a failure.
         if (!file.startsWith("res/")) {
             if (fontCallback != null) {
-                fontCallback.notifyFailed(-3, null);
+                fontCallback.callbackFailAsync(-3, null);
             }
         } else {
             // A cached typeface for this resource and style skips loading entirely.
-            typeface = TypefaceLoader.typefaceCache.get(TypefaceLoader.cacheKey(resources, fontFamilyId, style));
+            typeface = TypefaceCompat.findFromCache(resources, fontFamilyId, style);
             if (typeface != null) {
                 if (fontCallback != null) {
-                    fontCallback.notifyRetrieved(typeface, null);
+                    fontCallback.callbackSuccessAsync(typeface, null);
                 }
             } else {
                 try {
@@ -138,25 +144,25 @@ public class TypedArrayWrapper {
                     // XML path.
                     if (!file.toLowerCase().endsWith(".xml")) {
                         // Handle supplied asset.
-                        typeface = TypefaceLoader.createFromFontFile(c, resources, fontFamilyId, file, style);
+                        typeface = TypefaceCompat.createFromResourcesFontFile(c, resources, fontFamilyId, file, style);
                         if (fontCallback != null) {
                             if (typeface != null) {
-                                fontCallback.notifyRetrieved(typeface, null);
+                                fontCallback.callbackSuccessAsync(typeface, null);
                             } else {
-                                fontCallback.notifyFailed(-3, null);
+                                fontCallback.callbackFailAsync(-3, null);
                             }
                         }
                     } else {
                         // Handle style xml resource.
-                        FontFamilyEntry rp =
-                                FontFamilyParser.parse(resources.getXml(fontFamilyId), resources);
+                        FontResourcesParserCompat.FamilyResourceEntry rp =
+                                FontResourcesParserCompat.parse(resources.getXml(fontFamilyId), resources);
                         if (rp != null) {
                             // The callback is passed on here, so this branch does not notify it
                             // itself.
-                            typeface = TypefaceLoader.createFromFamilyEntry(c, rp, resources, fontFamilyId, style,
+                            typeface = TypefaceCompat.createFromResourcesFamilyXml(c, rp, resources, fontFamilyId, style,
                                     fontCallback, null, true);
                         } else if (fontCallback != null) {
-                            fontCallback.notifyFailed(-3, null);
+                            fontCallback.callbackFailAsync(-3, null);
                         }
                     }
                 } catch (XmlPullParserException e) {
@@ -164,12 +170,12 @@ public class TypedArrayWrapper {
                     // the null-typeface check below throws.
                     String message = "Failed to parse xml resource " + file;
                     if (fontCallback != null) {
-                        fontCallback.notifyFailed(-3, null);
+                        fontCallback.callbackFailAsync(-3, null);
                     }
                 } catch (IOException e) {
                     String message = "Failed to read xml resource " + file;
                     if (fontCallback != null) {
-                        fontCallback.notifyFailed(-3, null);
+                        fontCallback.callbackFailAsync(-3, null);
                     }
                 }
             }
@@ -195,13 +201,13 @@ public class TypedArrayWrapper {
     }
 
     /**
-     * A null result from CompatResources also falls back to the TypedArray lookup.
+     * A null result from AppCompatResources also falls back to the TypedArray lookup.
      */
     public ColorStateList getColorStateList(int index) {
         if (typedArray.hasValue(index)) {
             int resId = typedArray.getResourceId(index, 0);
             if (resId != 0) {
-                ColorStateList value = CompatResources.getColorStateList(context, resId);
+                ColorStateList value = AppCompatResources.getColorStateList(context, resId);
                 if (value != null) {
                     return value;
                 }

@@ -1,0 +1,13 @@
+package abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v;
+
+/**
+ * An error that keeps its code beside its message.
+ */
+public class ys extends Exception {
+    public final int errorCode;
+
+    public ys(int errorCode, String message) {
+        super(message);
+        this.errorCode = errorCode;
+    }
+}

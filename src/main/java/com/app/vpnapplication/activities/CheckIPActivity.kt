@@ -1,0 +1,42 @@
+package com.app.vpnapplication.activities
+
+import android.os.Bundle
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import com.app.vpnapplication.objects.ApiCaller
+import com.vpn.proxy.secure.server.ipchanger.appz.R
+import org.json.JSONObject
+
+/**
+ * The IP address the internet sees, with its city, country and provider.
+ */
+class CheckIPActivity : AppCompatActivity() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_check_ip)
+        setSupportActionBar(findViewById(R.id.toolbar))
+        supportActionBar!!.apply {
+            title = getString(R.string.check_ip)
+            setDisplayHomeAsUpEnabled(true)
+            setHomeAsUpIndicator(R.drawable.ic_back)
+        }
+        val status = findViewById<TextView>(R.id.lblStatus)
+        ApiCaller.INSTANCE.getIpInfo("json/") { content, error ->
+            if (content == null) {
+                status.text = error
+            } else {
+                val info = JSONObject(content)
+                status.text = ""
+                findViewById<TextView>(R.id.lblIp).text = info.optString("ip")
+                findViewById<TextView>(R.id.lblCity).text = info.optString("city")
+                findViewById<TextView>(R.id.lblCountry).text = info.optString("country_name")
+                findViewById<TextView>(R.id.lblProvider).text = info.optString("org")
+            }
+        }
+    }
+
+    override fun onSupportNavigateUp(): Boolean {
+        finish()
+        return true
+    }
+}

@@ -1,0 +1,30 @@
+package com.app.vpnapplication
+
+import android.app.Activity
+import localserver.StubServer
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * Not a test: the README's way to start the app as a user would, with the stub server running.
+ * mvn -q test -Dtest=RunApp [-Dactivity=CheckIPActivity]
+ */
+@RunWith(RobolectricTestRunner::class)
+class RunApp {
+    @Test
+    fun run() {
+        val server = StubServer(0).pointAppHere()
+        val name = System.getProperty("activity", "MainActivity")
+        @Suppress("UNCHECKED_CAST")
+        val screen = Class.forName("com.app.vpnapplication.activities.$name") as Class<Activity>
+        val activity = Robolectric.buildActivity(screen).setup().get()
+        // Answers from the stub server arrive within a second.
+        val end = System.currentTimeMillis() + 1000
+        while (System.currentTimeMillis() < end) idle()
+        println("== ${activity.javaClass.simpleName}: ${activity.title}")
+        visibleTexts(activity.window.decorView).forEach { println("  $it") }
+        server.stop()
+    }
+}

@@ -6,7 +6,6 @@
 // Start: java -cp target/classes localserver.StubServer [port]
 package localserver;
 
-import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -18,10 +17,14 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public final class StubServer {
     private final HttpServer server;
     private volatile String ads = "[]";
+    /** The tracking params received, in order. */
+    public final List<String> tracked = new CopyOnWriteArrayList<>();
 
     public StubServer(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -50,13 +53,10 @@ public final class StubServer {
 
     private void ipInfo(HttpExchange exchange) throws IOException {
         InetAddress caller = exchange.getRemoteAddress().getAddress();
-        JsonObject info = new JsonObject();
-        info.addProperty("ip", caller.getHostAddress());
         boolean local = caller.isLoopbackAddress();
-        info.addProperty("city", local ? "Localhost" : "Unknown");
-        info.addProperty("country_name", local ? "Local network" : "Unknown");
-        info.addProperty("org", local ? "Loopback" : "Unknown");
-        answer(exchange, 200, info.toString());
+        answer(exchange, 200, String.format("{\"ip\":\"%s\",\"city\":\"%s\",\"country_name\":\"%s\",\"org\":\"%s\"}",
+                caller.getHostAddress(), local ? "Localhost" : "Unknown", local ? "Local network" : "Unknown",
+                local ? "Loopback" : "Unknown"));
     }
 
     private void homeAds(HttpExchange exchange) throws IOException {
@@ -72,6 +72,9 @@ public final class StubServer {
             if (field.startsWith("params=")) {
                 params = URLDecoder.decode(field.substring(7), "UTF-8");
             }
+        }
+        if (!params.isEmpty()) {
+            tracked.add(params);
         }
         answer(exchange, params.isEmpty() ? 400 : 200, params);
     }

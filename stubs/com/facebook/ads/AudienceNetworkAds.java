@@ -4,7 +4,7 @@ package com.facebook.ads;
 import android.content.Context;
 
 public final class AudienceNetworkAds {
-    private static boolean initialized;
+    public static boolean initialized;
 
     public static void initialize(Context context) {
         initialized = true;

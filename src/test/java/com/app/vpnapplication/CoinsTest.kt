@@ -8,6 +8,7 @@ import android.view.View
 import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.appcompat.app.ActionBar
 import com.app.vpnapplication.activities.CoinAddedActivity
 import com.app.vpnapplication.activities.MainActivity
 import com.app.vpnapplication.activities.OfferActivity
@@ -78,6 +79,7 @@ class CoinsTest {
         val shareOption = click(R.id.btnShareNEarn)!!
         assertTrue(shareOption.getBooleanExtra("is_back_show", false))
         val screen = Robolectric.buildActivity(ShareOptionActivity::class.java, shareOption).setup().get()
+        assertTrue(screen.supportActionBar!!.displayOptions and ActionBar.DISPLAY_HOME_AS_UP != 0)
         screen.findViewById<Button>(R.id.btnShare).performClick()
         val shared = shadowOf(screen).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(share.getStringExtra(Intent.EXTRA_TEXT), shared.getStringExtra(Intent.EXTRA_TEXT))

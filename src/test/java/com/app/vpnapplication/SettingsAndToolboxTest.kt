@@ -19,6 +19,8 @@ import com.app.vpnapplication.activities.ServerCountryActivity
 import com.app.vpnapplication.app.VPNApplication
 import com.anchorfree.vpnsdk.callbacks.CompletableCallback
 import com.onesignal.OneSignal
+import com.facebook.ads.AudienceNetworkAds
+import com.mintegral.msdk.out.MIntegralSDKFactory
 import com.vpn.proxy.secure.server.ipchanger.appz.R
 import me.kiip.sdk.Kiip
 import org.junit.Assert.assertEquals
@@ -45,6 +47,8 @@ class SettingsAndToolboxTest {
     @Test
     fun firstLaunchInitialisesStandInsAndStoresDefaultsOnce() {
         assertNotNull(Kiip.getInstance())
+        assertTrue(AudienceNetworkAds.initialized)
+        assertEquals("YOUR_MINTEGRAL_APP_ID", MIntegralSDKFactory.getMIntegralSDK().configuration["appId"])
         assertEquals(OneSignal.OSInFocusDisplayOption.Notification, OneSignal.current.displayOption)
         assertFalse(VPNApplication.unifiedSdk.isConnected)
         assertNotNull(notifications.getNotificationChannel("101"))

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import com.app.vpnapplication.objects.ApiCaller
+import com.app.vpnapplication.helpers.setUpToolbar
 import com.vpn.proxy.secure.server.ipchanger.appz.R
 import org.json.JSONObject
 
@@ -14,12 +15,7 @@ class CheckIPActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_check_ip)
-        setSupportActionBar(findViewById(R.id.toolbar))
-        supportActionBar!!.apply {
-            title = getString(R.string.check_ip)
-            setDisplayHomeAsUpEnabled(true)
-            setHomeAsUpIndicator(R.drawable.ic_back)
-        }
+        setUpToolbar(R.string.check_ip)
         val status = findViewById<TextView>(R.id.lblStatus)
         ApiCaller.INSTANCE.getIpInfo("json/") { content, error ->
             if (content == null) {
@@ -33,10 +29,5 @@ class CheckIPActivity : AppCompatActivity() {
                 findViewById<TextView>(R.id.lblProvider).text = info.optString("org")
             }
         }
-    }
-
-    override fun onSupportNavigateUp(): Boolean {
-        finish()
-        return true
     }
 }

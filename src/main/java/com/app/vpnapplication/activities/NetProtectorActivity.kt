@@ -7,6 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import com.app.vpnapplication.helpers.HydraSdkHelper
+import com.app.vpnapplication.helpers.setUpToolbar
 import com.vpn.proxy.secure.server.ipchanger.appz.R
 
 /**
@@ -17,12 +18,7 @@ class NetProtectorActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_net_protector)
-        setSupportActionBar(findViewById(R.id.toolbar))
-        supportActionBar!!.apply {
-            title = getString(if (intent.getBooleanExtra("is_net_opti", false)) R.string.net_optimizer else R.string.net_protector)
-            setDisplayHomeAsUpEnabled(true)
-            setHomeAsUpIndicator(R.drawable.ic_back)
-        }
+        setUpToolbar(if (intent.getBooleanExtra("is_net_opti", false)) R.string.net_optimizer else R.string.net_protector)
         HydraSdkHelper().isConnected {
             findViewById<ImageView>(R.id.imgProtectorImage).setImageResource(if (it) R.drawable.open_two else R.drawable.close_two)
             findViewById<TextView>(R.id.lblProtectorStatus).text = getString(if (it) R.string.protected_ else R.string.unprotected)
@@ -33,10 +29,5 @@ class NetProtectorActivity : AppCompatActivity() {
             startActivity(Intent(this, ServerCountryActivity::class.java))
             finish()
         }
-    }
-
-    override fun onSupportNavigateUp(): Boolean {
-        finish()
-        return true
     }
 }

@@ -13,6 +13,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.app.vpnapplication.interfaces.OnOfferInstallClick
 import com.app.vpnapplication.objects.ApiCaller
 import com.app.vpnapplication.objects.HomeAds
+import com.app.vpnapplication.helpers.setUpToolbar
 import com.vpn.proxy.secure.server.ipchanger.appz.R
 
 /**
@@ -22,12 +23,7 @@ class OfferActivity : AppCompatActivity(), OnOfferInstallClick {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_offer)
-        setSupportActionBar(findViewById(R.id.toolbar))
-        supportActionBar!!.apply {
-            title = getString(R.string.install_apps)
-            setDisplayHomeAsUpEnabled(true)
-            setHomeAsUpIndicator(R.drawable.ic_back)
-        }
+        setUpToolbar(R.string.install_apps)
         findViewById<ListView>(R.id.lstOffer).adapter = object : BaseAdapter() {
             override fun getCount() = HomeAds.ads.size
 
@@ -48,10 +44,5 @@ class OfferActivity : AppCompatActivity(), OnOfferInstallClick {
         val ad = HomeAds.ads[position]
         ApiCaller.INSTANCE.callTrackApi(this, "install", ad["package"], ad["code"]) { }
         startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + ad["package"])))
-    }
-
-    override fun onSupportNavigateUp(): Boolean {
-        finish()
-        return true
     }
 }

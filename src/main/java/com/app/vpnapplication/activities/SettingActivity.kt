@@ -5,6 +5,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.SwitchCompat
 import com.app.vpnapplication.helpers.NotificationHelper
 import com.app.vpnapplication.helpers.PrefManager
+import com.app.vpnapplication.helpers.setUpToolbar
 import com.vpn.proxy.secure.server.ipchanger.appz.R
 
 /**
@@ -23,12 +24,7 @@ class SettingActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_setting)
-        setSupportActionBar(findViewById(R.id.toolbar))
-        supportActionBar!!.apply {
-            title = getString(R.string.settings)
-            setDisplayHomeAsUpEnabled(true)
-            setHomeAsUpIndicator(R.drawable.ic_back)
-        }
+        setUpToolbar(R.string.settings)
         for ((id, key) in settings) {
             var setting by PrefManager(key, false)
             findViewById<SwitchCompat>(id).apply {
@@ -45,10 +41,5 @@ class SettingActivity : AppCompatActivity() {
         var notiIsShowing by PrefManager("noti_toolbox_showing", false)
         if (show) NotificationHelper().showToolBoxNotification(this) else NotificationHelper().cancelNotification(this)
         notiIsShowing = show
-    }
-
-    override fun onSupportNavigateUp(): Boolean {
-        finish()
-        return true
     }
 }

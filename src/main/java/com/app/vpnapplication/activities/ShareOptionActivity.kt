@@ -6,6 +6,7 @@ import android.widget.Button
 import androidx.appcompat.app.AppCompatActivity
 import com.app.vpnapplication.helpers.PrefManager
 import com.vpn.proxy.secure.server.ipchanger.appz.BuildConfig
+import com.app.vpnapplication.helpers.setUpToolbar
 import com.vpn.proxy.secure.server.ipchanger.appz.R
 
 /**
@@ -16,12 +17,7 @@ class ShareOptionActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_share_option)
-        setSupportActionBar(findViewById(R.id.toolbar))
-        supportActionBar!!.apply {
-            title = getString(R.string.share_and_earn)
-            setDisplayHomeAsUpEnabled(intent.getBooleanExtra("is_back_show", false))
-            setHomeAsUpIndicator(R.drawable.ic_back)
-        }
+        setUpToolbar(R.string.share_and_earn, intent.getBooleanExtra("is_back_show", false))
         findViewById<Button>(R.id.btnShare).setOnClickListener {
             val referralCode by PrefManager("referral_code", "gi1")
             val message = getString(R.string.message_for_invitation, getString(R.string.app_name),
@@ -29,10 +25,5 @@ class ShareOptionActivity : AppCompatActivity() {
             val share = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, message)
             startActivity(Intent.createChooser(share, "Invite Friends via"))
         }
-    }
-
-    override fun onSupportNavigateUp(): Boolean {
-        finish()
-        return true
     }
 }

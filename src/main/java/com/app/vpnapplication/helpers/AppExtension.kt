@@ -10,6 +10,8 @@ import android.text.style.ClickableSpan
 import android.text.style.ForegroundColorSpan
 import android.view.View
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
 import com.app.vpnapplication.app.VPNApplication
 import java.util.Locale
@@ -83,4 +85,18 @@ fun String.random20() =
 public fun Int.toPx(): Int {
     // The result is truncated, so 10 at density 2.75 gives 27.
     return (Resources.getSystem().displayMetrics.density*this).toInt()
+}
+
+/**
+ * Makes the layout's toolbar the action bar with the given title; its back arrow closes the screen.
+ */
+fun AppCompatActivity.setUpToolbar(titleId: Int, showBack: Boolean = true) {
+    val toolbar = findViewById<Toolbar>(com.app.vpnapplication.R.id.toolbar)
+    setSupportActionBar(toolbar)
+    supportActionBar!!.apply {
+        title = getString(titleId)
+        setDisplayHomeAsUpEnabled(showBack)
+        setHomeAsUpIndicator(com.vpn.proxy.secure.server.ipchanger.appz.R.drawable.ic_back)
+    }
+    toolbar.setNavigationOnClickListener { finish() }
 }

@@ -17,16 +17,19 @@ class CheckIPActivity : AppCompatActivity() {
         setContentView(R.layout.activity_check_ip)
         setUpToolbar(R.string.check_ip)
         val status = findViewById<TextView>(R.id.lblStatus)
+        // The answer may arrive on the network thread; the views change on the UI thread.
         ApiCaller.INSTANCE.getIpInfo("json/") { content, error ->
-            if (content == null) {
-                status.text = error
-            } else {
-                val info = JSONObject(content)
-                status.text = ""
-                findViewById<TextView>(R.id.lblIp).text = info.optString("ip")
-                findViewById<TextView>(R.id.lblCity).text = info.optString("city")
-                findViewById<TextView>(R.id.lblCountry).text = info.optString("country_name")
-                findViewById<TextView>(R.id.lblProvider).text = info.optString("org")
+            runOnUiThread {
+                if (content == null) {
+                    status.text = error
+                } else {
+                    val info = JSONObject(content)
+                    status.text = ""
+                    findViewById<TextView>(R.id.lblIp).text = info.optString("ip")
+                    findViewById<TextView>(R.id.lblCity).text = info.optString("city")
+                    findViewById<TextView>(R.id.lblCountry).text = info.optString("country_name")
+                    findViewById<TextView>(R.id.lblProvider).text = info.optString("org")
+                }
             }
         }
     }

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import com.app.vpnapplication.interfaces.KiipSessionListener
 import me.kiip.sdk.Kiip
+import com.vpn.proxy.secure.server.ipchanger.appz.R
 import me.kiip.sdk.Poptart
 
 /**
@@ -13,15 +14,17 @@ import me.kiip.sdk.Poptart
 class KiipHelper {
 
     private var listener: KiipSessionListener? = null
-    private var activity: Activity? = null
     private var sessionPoptart: Poptart? = null
 
     fun setKiipSessionListener(listener: KiipSessionListener) {
         this.listener = listener
     }
 
+    // The screen's rewards need the SDK; VPNApplication starts it, else it starts here.
     fun onCreate(activity: Activity) {
-        this.activity = activity
+        if (Kiip.getInstance() == null) {
+            Kiip.init(activity.application, activity.getString(R.string.kiip_app_key), activity.getString(R.string.kiip_app_secret))
+        }
     }
 
     fun onStart() = Kiip.getInstance().startSession(callback { poptart: Poptart?, e ->
@@ -38,7 +41,7 @@ class KiipHelper {
     }
 
     fun saveMoment(activity: Activity) = Kiip.getInstance().saveMoment(MOMENT_ID, callback { poptart: Poptart?, e ->
-        poptart?.show(this.activity ?: activity)
+        poptart?.show(activity)
         if (e == null) listener?.onSaveMoment(poptart, MOMENT_ID)
     })
 

@@ -1,7 +1,8 @@
 // Stand-in for the outside servers that can't be reached from here: ipapi's json/, the house-ads
 // server (home_ads/) and the tracking server (track_app/other_app/), on loopback only.
 // - GET  json/                 answers the caller's own address as its IP, with where that address is.
-// - POST home_ads/             keeps the JSON list of ads in its body; GET home_ads/... answers it.
+// - GET  home_ads/...          answers the house ads: at first those of home_ads.json beside this file,
+//                              then the JSON list that a POST home_ads/ last sent.
 // - POST track_app/other_app/  answers the tracking params it was sent.
 // Start: java -cp target/classes localserver.StubServer [port]
 package localserver;
@@ -22,7 +23,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 public final class StubServer {
     private final HttpServer server;
-    private volatile String ads = "[]";
+    private volatile String ads = read(StubServer.class.getResourceAsStream("home_ads.json"));
     /** The tracking params received, in order. */
     public final List<String> tracked = new CopyOnWriteArrayList<>();
 

@@ -33,10 +33,12 @@ import org.robolectric.shadows.ShadowDialog
 class HomeConnectionTest {
     private val prefs = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
     private val sdk get() = VPNApplication.unifiedSdk
+    private lateinit var controller: org.robolectric.android.controller.ActivityController<MainActivity>
     private lateinit var activity: MainActivity
 
     private fun home(): HomeFragment {
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        activity = controller.get()
         idle()
         return activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments[0] as HomeFragment
     }
@@ -103,6 +105,12 @@ class HomeConnectionTest {
         assertFalse(sdk.isConnected || sdk.isConnecting)
         assertEquals("Tap to connect", text(R.id.lblConnectingStatus))
         assertEquals(View.GONE, progress())
+
+        tapConnect()
+        tapConnect()
+        controller.pause().stop().destroy()
+        idle()
+        assertFalse("the stop's result after Home closed is ignored", sdk.isConnecting)
     }
 
     @Test

@@ -21,11 +21,13 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class ServerChoiceTest {
+    private lateinit var homeController: org.robolectric.android.controller.ActivityController<MainActivity>
     private lateinit var home: MainActivity
     private lateinit var servers: ServerCountryActivity
 
     private fun openServers() {
-        home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        homeController = Robolectric.buildActivity(MainActivity::class.java).setup()
+        home = homeController.get()
         home.findViewById<androidx.cardview.widget.CardView>(R.id.cardviewChooseCountry).performClick()
         servers = Robolectric.buildActivity(ServerCountryActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
         idle()
@@ -66,8 +68,13 @@ class ServerChoiceTest {
     @Test
     fun extraListsEveryServerAndReportsThePick() {
         openServers()
-        val extra = page(2)
+        var extra = page(2)
         assertEquals(53, extra.adapter.count)
+        val fragment = servers.supportFragmentManager.fragments[2]
+        servers.supportFragmentManager.beginTransaction().detach(fragment).commitNow()
+        servers.supportFragmentManager.beginTransaction().attach(fragment).commitNow()
+        extra = page(2)
+        assertEquals("a view made again keeps its rows", 53, extra.adapter.count)
         assertEquals("Australia server #1", row(extra, 20))
         assertEquals("Australia server #5", row(extra, 24))
         tap(extra, 22)
@@ -87,6 +94,12 @@ class ServerChoiceTest {
         assertEquals("gb", VPNApplication.unifiedSdk.country)
         assertEquals("Tap to disconnect", homeText(R.id.lblConnectingStatus))
         assertEquals(0, DBHelper(home).getCoin())
+
+        openServers()
+        page(0).let { list -> list.performItemClick(list.adapter.getView(2, null, list), 2, 2) }
+        homeController.pause().stop().destroy()
+        idle()
+        assertTrue("a result after Home closed is ignored", VPNApplication.unifiedSdk.isConnected)
     }
 
     @Test

@@ -3,8 +3,8 @@ package com.app.vpnapplication.fragments
 class CountryChooseDisconnectedCallback(private val outer: CountryChooseCallback)
     : (Boolean) -> Unit {
     override fun invoke(connected: Boolean) {
-        // Needs the fragment to be attached when the result arrives.
-        outer.fragment.activity!!.runOnUiThread {
+        // Does nothing once the fragment is detached; views are updated on the UI thread.
+        outer.fragment.activity?.runOnUiThread {
             if (connected) {
                 outer.fragment.changeUIForConnectionSuccess()
                 // Coins are charged only after the connection succeeds, at the chosen server's

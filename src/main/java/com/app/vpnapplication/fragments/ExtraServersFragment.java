@@ -51,6 +51,8 @@ public final class ExtraServersFragment extends androidx.fragment.app.Fragment {
     }
     
     private final void prepareList() {
+        // A view made again for the same instance lists the servers afresh.
+        countryList.clear();
         int size = countriesServerCount.size();
         for (int i = 0; i < size; i++) {
             // An empty language with only a country gives a locale whose display name is the

@@ -22,7 +22,7 @@ class OnClickConnectingCallback(private val fragment: HomeFragment)
                         fragment.getString(com.vpn.proxy.secure.server.ipchanger.appz.R.string.disconnecting)
                     fragment.hydraSdkHelper.disconnectFromVPN {
                         if (it) {
-                            fragment.activity!!.runOnUiThread {
+                            fragment.activity?.runOnUiThread {
                                 if (it) {
                                     fragment.changeUIForDisconnectSuccess()
                                     // Same reset as after a normal disconnect, so the next tap

@@ -34,11 +34,10 @@ class HomeConnectionTest {
     private val prefs = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
     private val sdk get() = VPNApplication.unifiedSdk
     private lateinit var controller: org.robolectric.android.controller.ActivityController<MainActivity>
-    private lateinit var activity: MainActivity
+    private val activity get() = controller.get()
 
     private fun home(): HomeFragment {
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-        activity = controller.get()
         idle()
         return activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments[0] as HomeFragment
     }

@@ -22,12 +22,11 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class ServerChoiceTest {
     private lateinit var homeController: org.robolectric.android.controller.ActivityController<MainActivity>
-    private lateinit var home: MainActivity
+    private val home get() = homeController.get()
     private lateinit var servers: ServerCountryActivity
 
     private fun openServers() {
         homeController = Robolectric.buildActivity(MainActivity::class.java).setup()
-        home = homeController.get()
         home.findViewById<androidx.cardview.widget.CardView>(R.id.cardviewChooseCountry).performClick()
         servers = Robolectric.buildActivity(ServerCountryActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
         idle()

@@ -1,5 +1,5 @@
-// Stand-in for the OneSignal push SDK (a push service can't be had), called as the app calls it:
-// f(context) starts the set-up, a(option) and a(boolean) set it, a() finishes it.
+// Stand-in for the OneSignal push SDK (a push service can't be had): startInit(context) starts the
+// set-up, inFocusDisplaying and unsubscribeWhenNotificationsAreDisabled set it, init() finishes it.
 package com.onesignal;
 
 import android.content.Context;
@@ -9,7 +9,7 @@ public final class OneSignal {
 
     public enum OSInFocusDisplayOption { None, InAppAlert, Notification }
 
-    public static Builder f(Context context) {
+    public static Builder startInit(Context context) {
         return new Builder();
     }
 
@@ -17,17 +17,17 @@ public final class OneSignal {
         public OSInFocusDisplayOption displayOption;
         public boolean unsubscribeWhenNotificationsDisabled;
 
-        public Builder a(OSInFocusDisplayOption option) {
+        public Builder inFocusDisplaying(OSInFocusDisplayOption option) {
             displayOption = option;
             return this;
         }
 
-        public Builder a(boolean value) {
+        public Builder unsubscribeWhenNotificationsAreDisabled(boolean value) {
             unsubscribeWhenNotificationsDisabled = value;
             return this;
         }
 
-        public void a() {
+        public void init() {
             current = this;
         }
     }

@@ -93,10 +93,10 @@ class VPNApplication : Application() {
     }
 
     private fun initOneSignalSdk() {
-        OneSignal.f(this)
-            .a(OneSignal.OSInFocusDisplayOption.Notification)
-            .a(true)
-            .a()
+        OneSignal.startInit(this)
+            .inFocusDisplaying(OneSignal.OSInFocusDisplayOption.Notification)
+            .unsubscribeWhenNotificationsAreDisabled(true)
+            .init()
     }
 
     private fun putInitialData() {

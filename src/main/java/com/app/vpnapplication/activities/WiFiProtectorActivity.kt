@@ -1,6 +1,6 @@
 package com.app.vpnapplication.activities
 
-import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.l
+import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.BackPressHandler
 import android.content.Intent
 import android.graphics.Color
 import android.graphics.PorterDuff
@@ -92,7 +92,7 @@ class WiFiProtectorActivity : AppCompatActivity() {
     }
 
     override fun onBackPressed() {
-        // The default back handling is not called here; l.b(this) handles back presses.
-        l.b(this)
+        // The default back handling is not called here; BackPressHandler handles back presses.
+        BackPressHandler.onBackPressed(this)
     }
 }

@@ -5,13 +5,13 @@ import android.app.Activity;
 /**
  * Back handling of the screens that hand their back presses here.
  */
-public final class l {
+public final class BackPressHandler {
 
-    private l() {
+    private BackPressHandler() {
     }
 
     // Closes the screen.
-    public static void b(Activity activity) {
+    public static void onBackPressed(Activity activity) {
         activity.finish();
     }
 }

@@ -3,10 +3,10 @@ package abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.
 /**
  * An error that keeps its code beside its message.
  */
-public class ys extends Exception {
+public class CodedException extends Exception {
     public final int errorCode;
 
-    public ys(int errorCode, String message) {
+    public CodedException(int errorCode, String message) {
         super(message);
         this.errorCode = errorCode;
     }

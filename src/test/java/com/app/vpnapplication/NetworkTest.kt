@@ -12,7 +12,6 @@ import com.app.vpnapplication.data.Encrypter
 import com.app.vpnapplication.data.ParameterManager
 import com.app.vpnapplication.interfaces.IpInfoInterface
 import com.app.vpnapplication.objects.ApiCaller
-import com.app.vpnapplication.objects.`ApiCaller$getData$1`
 import com.app.vpnapplication.objects.HomeAds
 import com.vpn.proxy.secure.server.ipchanger.appz.R
 import localserver.StubServer
@@ -123,7 +122,7 @@ class NetworkTest {
         val mock = MockWebServer()
         val service = Retrofit.Builder().baseUrl(mock.url("/")).build().create(IpInfoInterface::class.java)
         val results = mutableListOf<Pair<String?, String?>>()
-        val callback = `ApiCaller$getData$1` { content: String?, message: String? -> results.add(content to message) }
+        val callback = ApiCaller.GetDataCallback { content: String?, message: String? -> results.add(content to message) }
         mock.enqueue(MockResponse().setBody("payload"))
         mock.enqueue(MockResponse().setBody(""))
         service.getData("api", "a=1", mapOf("session" to "s"), "info").enqueue(callback)

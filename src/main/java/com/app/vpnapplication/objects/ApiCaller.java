@@ -2,6 +2,7 @@ package com.app.vpnapplication.objects;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.AdCallback;
 import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.TrackingRequester;
 import kotlin.Unit;
 
@@ -15,12 +16,17 @@ import com.app.vpnapplication.helpers.AppExtensionKt;
 import com.app.vpnapplication.interfaces.IpInfoInterface;
 import com.google.gson.Gson;
 
+import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 
 import okhttp3.OkHttpClient;
+import okhttp3.ResponseBody;
 import okhttp3.logging.HttpLoggingInterceptor;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
@@ -83,7 +89,7 @@ public final class ApiCaller {
         hashMap.put("track", track);
         hashMap.put("tran_id", AppExtensionKt.random20("abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ1234567890"));
         TrackingRequester trackingRequester = new TrackingRequester();
-        ApiCaller$callTrackApi$1 listener = new ApiCaller$callTrackApi$1(handler);
+        TrackApiListener listener = new TrackApiListener(handler);
         try {
             // Parameters are sent as "key=value" pairs joined by "::".
             StringBuilder builder = new StringBuilder();
@@ -106,7 +112,7 @@ public final class ApiCaller {
     public final void getAds(String url, Function2<? super String, ? super String, Unit> handler) {
         // The request is asynchronous. The handler runs later from Retrofit's callback, not before
         // this method returns.
-        interFaceBuilder(System.getProperty("vpn.ad_url", AD_URL)).getAds(url).enqueue(new ApiCaller$getAds$1(handler));
+        interFaceBuilder(System.getProperty("vpn.ad_url", AD_URL)).getAds(url).enqueue(new GetAdsCallback(handler));
     }
 
     public final void getData(String url, String params, Map<String, String> headers, Function2<? super String, ? super String, Unit> handler) {
@@ -120,10 +126,158 @@ public final class ApiCaller {
         }
         // The base URL is read from ApiManager on every call, so a changed value applies to the
         // next request.
-        interFaceBuilder(ApiManager.INSTANCE.getBaseUrl()).getData(url, params, headers, encrypter.stringToEncryption(dInfo, str)).enqueue(new ApiCaller$getData$1(handler));
+        interFaceBuilder(ApiManager.INSTANCE.getBaseUrl()).getData(url, params, headers, encrypter.stringToEncryption(dInfo, str)).enqueue(new GetDataCallback(handler));
     }
 
     public final void getIpInfo(String url, Function2<? super String, ? super String, Unit> handler) {
-        interFaceBuilder(System.getProperty("vpn.ip_url", IP_URL)).getIpInfo().enqueue(new ApiCaller$getIpInfo$1(handler));
+        interFaceBuilder(System.getProperty("vpn.ip_url", IP_URL)).getIpInfo().enqueue(new GetIpInfoCallback(handler));
+    }
+
+    /**
+     * Adapts the tracking listener to the handler. Failure passes null, and success passes
+     * String.valueOf of the result, so a null result arrives as "null".
+     */
+    public static final class TrackApiListener implements AdCallback {
+        public final Function1<? super String, Unit> handler;
+
+        public TrackApiListener(Function1<? super String, Unit> handler) {
+            this.handler = handler;
+        }
+
+        @Override
+        public void onFailed(Object o) {
+            handler.invoke(null);
+        }
+
+        @Override
+        public void onLoaded(Object o) {
+            handler.invoke(String.valueOf(o));
+        }
+    }
+
+    /**
+     * Calls the handler as (content, null) on success or (null, message) on failure. The message from
+     * onFailure can itself be null, because getMessage is passed as is.
+     */
+    public static final class GetAdsCallback implements Callback<ResponseBody> {
+        public final Function2<? super String, ? super String, Unit> handler;
+
+        public GetAdsCallback(Function2<? super String, ? super String, Unit> handler) {
+            this.handler = handler;
+        }
+
+        @Override
+        public void onFailure(Call<ResponseBody> call, Throwable e) {
+            handler.invoke(null, e.getMessage());
+        }
+
+        @Override
+        public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+            try {
+                ResponseBody body = response.body();
+                // string() reads the whole body into memory. A null body, which Retrofit gives for
+                // non-2xx responses, and an empty body both count as failure.
+                String content = body != null ? body.string() : null;
+                if (content != null && content.length() > 0) {
+                    handler.invoke(content, null);
+                } else {
+                    handler.invoke(null, "Could not load data.");
+                }
+            } catch (IOException e) {
+                // An IOException from reading the body escapes the callback unchecked and never
+                // reaches the handler.
+                throw rethrowUnchecked(e);
+            }
+        }
+
+        // Propagates a checked exception without declaring it.
+        @SuppressWarnings("unchecked")
+        private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable thrown) throws T {
+            throw (T) thrown;
+        }
+    }
+
+    /**
+     * Calls the handler as (content, null) on success or (null, message) on failure. String.valueOf
+     * turns a null failure message into "null", so the second argument is never null.
+     */
+    public static final class GetDataCallback implements Callback<ResponseBody> {
+        public final Function2<? super String, ? super String, Unit> handler;
+
+        public GetDataCallback(Function2<? super String, ? super String, Unit> handler) {
+            this.handler = handler;
+        }
+
+        @Override
+        public void onFailure(Call<ResponseBody> call, Throwable e) {
+            handler.invoke(null, String.valueOf(e.getMessage()));
+        }
+
+        @Override
+        public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+            try {
+                ResponseBody body = response.body();
+                // string() reads the whole body into memory. A null body, which Retrofit gives for
+                // non-2xx responses, and an empty body both count as failure.
+                String content = body != null ? body.string() : null;
+                if (content != null && content.length() > 0) {
+                    handler.invoke(content, null);
+                } else {
+                    handler.invoke(null, "Could not load data.");
+                }
+            } catch (IOException e) {
+                // An IOException from reading the body escapes the callback unchecked and never
+                // reaches the handler.
+                throw rethrowUnchecked(e);
+            }
+        }
+
+        // Propagates a checked exception without declaring it.
+        @SuppressWarnings("unchecked")
+        private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable thrown) throws T {
+            throw (T) thrown;
+        }
+    }
+
+    /**
+     * Calls the handler as (content, null) on success or (null, message) on failure. String.valueOf
+     * turns a null failure message into "null", so the second argument is never null.
+     */
+    public static final class GetIpInfoCallback implements Callback<ResponseBody> {
+        public final Function2<? super String, ? super String, Unit> handler;
+
+        public GetIpInfoCallback(Function2<? super String, ? super String, Unit> handler) {
+            this.handler = handler;
+        }
+
+        @Override
+        public void onFailure(Call<ResponseBody> call, Throwable e) {
+            handler.invoke(null, String.valueOf(e.getMessage()));
+        }
+
+        @Override
+        public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+            try {
+                ResponseBody body = response.body();
+                // string() reads the whole body into memory. A null body, which Retrofit gives for
+                // non-2xx responses, and an empty body both count as failure.
+                String content = body != null ? body.string() : null;
+                if (content != null && content.length() > 0) {
+                    handler.invoke(content, null);
+                } else {
+                    handler.invoke(null, "Could not load data.");
+                }
+            } catch (IOException e) {
+                // An IOException from reading the body escapes the callback unchecked and never
+                // reaches the handler.
+                throw rethrowUnchecked(e);
+            }
+        }
+
+        // Propagates a checked exception without declaring it.
+        @SuppressWarnings("unchecked")
+        private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable thrown) throws T {
+            throw (T) thrown;
+        }
     }
 }

@@ -39,7 +39,7 @@ class VPNApplication : Application() {
         // Must run before anything in this process creates a WebView, or Android throws. The
         // process-name suffix gives each process its own WebView data directory, since processes
         // cannot share one.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             WebView.setDataDirectorySuffix(Application.getProcessName())
         }
         AudienceNetworkAds.initialize(this)

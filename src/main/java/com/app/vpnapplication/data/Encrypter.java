@@ -31,7 +31,7 @@ public final class Encrypter {
              NullChecks.checkNotNullValue(bytes, "(this as java.lang.String).getBytes(charset)");
             SecretKeySpec keySpec = new SecretKeySpec(bytes, "AES");
             Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
-            cipher.init(1, keySpec);
+            cipher.init(Cipher.ENCRYPT_MODE, keySpec);
             bytes = input.getBytes(Charsets.UTF_8);
              NullChecks.checkNotNullValue(bytes, "(this as java.lang.String).getBytes(charset)");
             byte[] result = cipher.doFinal(bytes);
@@ -57,7 +57,7 @@ public final class Encrypter {
              NullChecks.checkNotNullValue(bytes, "(this as java.lang.String).getBytes(charset)");
             SecretKeySpec keySpec = new SecretKeySpec(bytes, "AES");
             Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
-            cipher.init(2, keySpec);
+            cipher.init(Cipher.DECRYPT_MODE, keySpec);
             bytes = cipher.doFinal(byteArray);
              NullChecks.checkNotNullValue(bytes, "cipher.doFinal(byteArray)");
             return new String(bytes, Charsets.UTF_8);
@@ -80,7 +80,7 @@ public final class Encrypter {
              NullChecks.checkNotNullValue(bytes, "(this as java.lang.String).getBytes(charset)");
             SecretKeySpec keySpec = new SecretKeySpec(bytes, "AES");
             Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
-            cipher.init(2, keySpec);
+            cipher.init(Cipher.DECRYPT_MODE, keySpec);
             bytes = response.getBytes(Charsets.UTF_8);
              NullChecks.checkNotNullValue(bytes, "(this as java.lang.String).getBytes(charset)");
             byte[] decoded = Base64.decodeBase64(bytes);

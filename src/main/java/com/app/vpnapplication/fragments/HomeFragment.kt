@@ -1,6 +1,7 @@
 package com.app.vpnapplication.fragments
 
 import android.content.Intent
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -257,9 +258,9 @@ class HomeFragment : Fragment(), View.OnClickListener, OnCountryChooseListener {
 
         val dialog = builder.create()
         dialog.show()
-        // The background is replaced after show(), when the window exists; ColorDrawable(0) is
-        // fully transparent, so only the layout's own background is visible.
-        dialog.window!!.setBackgroundDrawable(ColorDrawable(0))
+        // The background is replaced after show(), when the window exists; a transparent one
+        // leaves only the layout's own background visible.
+        dialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
         // Both buttons are rebound on every show so that each one closes the dialog just created
         // and not an earlier one.

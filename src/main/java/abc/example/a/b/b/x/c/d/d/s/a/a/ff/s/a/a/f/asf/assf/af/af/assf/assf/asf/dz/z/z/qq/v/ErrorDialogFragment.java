@@ -1,11 +1,13 @@
 package abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -73,7 +75,7 @@ public final class ErrorDialogFragment extends DialogFragment {
                                     Dialog dialog = builder.create();
                                     Window window = dialog.getWindow();
                                     if (window != null) {
-                                        window.setBackgroundDrawable(new ColorDrawable(0));
+                                        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                                         NullChecks.checkNotNullValue(dialog, "builder.create().apply {\u2026r.TRANSPARENT))\n        }");
                                         return dialog;
                                     }
@@ -109,7 +111,7 @@ public final class ErrorDialogFragment extends DialogFragment {
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
-                window.addFlags(Integer.MIN_VALUE);
+                window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                 FragmentActivity activity = getActivity();
                 if (activity != null) {
                     window.setStatusBarColor(ContextCompat.getColor(activity, R.color.colorPrimaryDark));

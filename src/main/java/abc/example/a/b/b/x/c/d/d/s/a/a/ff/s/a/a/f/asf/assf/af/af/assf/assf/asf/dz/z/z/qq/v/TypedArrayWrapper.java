@@ -14,6 +14,7 @@ import androidx.appcompat.widget.AppCompatDrawableManager;
 import androidx.core.content.res.FontResourcesParserCompat;
 import androidx.core.content.res.ResourcesCompat;
 import androidx.core.graphics.TypefaceCompat;
+import androidx.core.provider.FontsContractCompat.FontRequestCallback;
 
 import java.io.IOException;
 
@@ -129,7 +130,7 @@ public class TypedArrayWrapper {
         // Only paths under res/ are loaded; anything else is reported as a failure.
         if (!file.startsWith("res/")) {
             if (fontCallback != null) {
-                fontCallback.callbackFailAsync(-3, null);
+                fontCallback.callbackFailAsync(FontRequestCallback.FAIL_REASON_FONT_LOAD_ERROR, null);
             }
         } else {
             // A cached typeface for this resource and style skips loading entirely.
@@ -149,7 +150,7 @@ public class TypedArrayWrapper {
                             if (typeface != null) {
                                 fontCallback.callbackSuccessAsync(typeface, null);
                             } else {
-                                fontCallback.callbackFailAsync(-3, null);
+                                fontCallback.callbackFailAsync(FontRequestCallback.FAIL_REASON_FONT_LOAD_ERROR, null);
                             }
                         }
                     } else {
@@ -162,7 +163,7 @@ public class TypedArrayWrapper {
                             typeface = TypefaceCompat.createFromResourcesFamilyXml(c, rp, resources, fontFamilyId, style,
                                     fontCallback, null, true);
                         } else if (fontCallback != null) {
-                            fontCallback.callbackFailAsync(-3, null);
+                            fontCallback.callbackFailAsync(FontRequestCallback.FAIL_REASON_FONT_LOAD_ERROR, null);
                         }
                     }
                 } catch (XmlPullParserException e) {
@@ -170,12 +171,12 @@ public class TypedArrayWrapper {
                     // the null-typeface check below throws.
                     String message = "Failed to parse xml resource " + file;
                     if (fontCallback != null) {
-                        fontCallback.callbackFailAsync(-3, null);
+                        fontCallback.callbackFailAsync(FontRequestCallback.FAIL_REASON_FONT_LOAD_ERROR, null);
                     }
                 } catch (IOException e) {
                     String message = "Failed to read xml resource " + file;
                     if (fontCallback != null) {
-                        fontCallback.callbackFailAsync(-3, null);
+                        fontCallback.callbackFailAsync(FontRequestCallback.FAIL_REASON_FONT_LOAD_ERROR, null);
                     }
                 }
             }

@@ -5,7 +5,6 @@ import android.view.MenuItem;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.Toolbar;
 import androidx.viewpager.widget.ViewPager;
 
 import com.app.vpnapplication.adapters.ServerCountryPagerAdapter;
@@ -22,8 +21,8 @@ public final class ServerCountryActivity extends AppCompatActivity {
     }
 
     private void initControls(){
-        tablayoutServerCountry=(TabLayout)findViewById(R.id.tablayout_server_country);
-        viewpagerServerCountry=(ViewPager)findViewById(R.id.viewpager_server_country);
+        tablayoutServerCountry=findViewById(R.id.tablayout_server_country);
+        viewpagerServerCountry=findViewById(R.id.viewpager_server_country);
         viewpagerServerCountry.setAdapter(new ServerCountryPagerAdapter(getSupportFragmentManager()));
         // Tabs are built from the adapter's page titles, so the adapter must be set before this
         // call.
@@ -37,7 +36,7 @@ public final class ServerCountryActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_server_country);
-        setSupportActionBar((Toolbar) findViewById(com.app.vpnapplication.R.id.toolbar));
+        setSupportActionBar(findViewById(com.app.vpnapplication.R.id.toolbar));
         // Not null only because setSupportActionBar ran just before.
         ActionBar supportActionBar = getSupportActionBar();
         supportActionBar.setTitle(getString(R.string.countries));

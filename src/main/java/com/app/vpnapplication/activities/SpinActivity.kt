@@ -83,12 +83,10 @@ class SpinActivity : AppCompatActivity(), View.OnClickListener {
 
         })
 
-        // The cast below requires spin_rotation to be a rotate animation, or it throws
-        // ClassCastException.
         val loop = AnimationUtils.loadAnimation(this, R.anim.spin_rotation)
 
 
-        (loop as RotateAnimation).setAnimationListener(object : Animation.AnimationListener {
+        loop.setAnimationListener(object : Animation.AnimationListener {
             override fun onAnimationStart(animation: Animation?) {
 
             }

@@ -70,7 +70,7 @@ public final class ExtraServersFragment extends androidx.fragment.app.Fragment {
     }
     
     private final void showCountry() {
-        ListView listView = (ListView) getView().findViewById(com.app.vpnapplication.R.id.lstCountry);
+        ListView listView = getView().findViewById(com.app.vpnapplication.R.id.lstCountry);
         FragmentActivity activity = getActivity();
         listView.setAdapter(new CountryListAdapter(activity, countryList, true));
     }

@@ -249,7 +249,7 @@ class HomeFragment : Fragment(), View.OnClickListener, OnCountryChooseListener {
         // The dialog view is inflated once and reused for every dialog, so it must be detached
         // from the previous dialog's parent before setView, or Android throws because the child
         // already has a parent.
-        if ((disconnectDialogView as ViewGroup).parent != null) {
+        if (disconnectDialogView!!.parent != null) {
             (disconnectDialogView!!.parent as ViewGroup).removeView(disconnectDialogView)
         }
         val builder = AlertDialog.Builder(activity!!)

@@ -49,7 +49,7 @@ public final class ApiCaller {
      * response bodies.
      */
     private final IpInfoInterface interFaceBuilder(String baseUrl) {
-        return (IpInfoInterface) new Retrofit.Builder().baseUrl(baseUrl).addConverterFactory(GsonConverterFactory.create(new Gson())).client(getHttpClient()).build().create(IpInfoInterface.class);
+        return new Retrofit.Builder().baseUrl(baseUrl).addConverterFactory(GsonConverterFactory.create(new Gson())).client(getHttpClient()).build().create(IpInfoInterface.class);
     }
 
     // Device info sent (encrypted) with data requests: app version and Android ID.

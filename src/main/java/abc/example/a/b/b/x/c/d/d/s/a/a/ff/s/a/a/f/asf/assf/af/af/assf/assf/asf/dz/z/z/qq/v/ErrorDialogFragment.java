@@ -144,7 +144,7 @@ public final class ErrorDialogFragment extends DialogFragment {
             transaction.add(this, tag);
             transaction.commit();
         } catch (Exception e) {
-            System.out.println((Object) e.getMessage());
+            System.out.println(e.getMessage());
         }
     }
 }

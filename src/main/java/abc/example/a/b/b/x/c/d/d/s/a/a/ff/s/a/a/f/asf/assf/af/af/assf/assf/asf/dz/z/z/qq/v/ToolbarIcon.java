@@ -35,7 +35,7 @@ public enum ToolbarIcon {
      */
     public Bitmap loadBitmap() {
         if (bitmap == null) {
-            byte[] imageBytes =  Base64.decode(base64Data, Base64.DEFAULT);
+            byte[] imageBytes = Base64.decode(base64Data, Base64.DEFAULT);
             bitmap = BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.length);
         }
         return bitmap;
@@ -43,13 +43,13 @@ public enum ToolbarIcon {
 
     public Drawable toDrawable(Context context) {
         Bitmap bitmap = loadBitmap();
-        Drawable drawable = new BitmapDrawable(context.getResources(), bitmap);
+        BitmapDrawable drawable = new BitmapDrawable(context.getResources(), bitmap);
         // The target density is xdpi converted as a dip value, i.e. xdpi times the display
         // density, rounded to the nearest integer. For example, xdpi 320 at density 2.0 gives 640.
         // A higher target density draws the bitmap larger.
         int densityDpi = (int) (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
                 context.getResources().getDisplayMetrics().xdpi, context.getResources().getDisplayMetrics()) + 0.5f);
-        ((BitmapDrawable) drawable).setTargetDensity(densityDpi);
+        drawable.setTargetDensity(densityDpi);
         return drawable;
     }
 }

@@ -23,7 +23,7 @@ import kotlin.reflect.KProperty;
    mv = {1, 1, 15}
 )
 public final class ShowCancelDialogActivity extends AppCompatActivity {
-   public static final KProperty[] $$delegatedProperties;
+   public static final KProperty[] delegatedProperties;
 
    @Override
    public void onCreate(Bundle savedInstanceState) {
@@ -40,9 +40,9 @@ public final class ShowCancelDialogActivity extends AppCompatActivity {
             }
             (new NotificationHelper()).cancelNotification(ShowCancelDialogActivity.this);
             PrefManager notiToolbox = new PrefManager("notification_toolbox", true);
-            KProperty notiToolboxProperty = ShowCancelDialogActivity.$$delegatedProperties[0];
+            KProperty notiToolboxProperty = ShowCancelDialogActivity.delegatedProperties[0];
             PrefManager notiIsShowing = new PrefManager("noti_toolbox_showing", true);
-            KProperty notiIsShowingProperty = ShowCancelDialogActivity.$$delegatedProperties[1];
+            KProperty notiIsShowingProperty = ShowCancelDialogActivity.delegatedProperties[1];
             notiToolbox.setValue(null, notiToolboxProperty, false);
             notiIsShowing.setValue(null, notiIsShowingProperty, false);
             dialog.cancel();
@@ -66,7 +66,6 @@ public final class ShowCancelDialogActivity extends AppCompatActivity {
    }
 
    static {
-      KProperty[] properties = new KProperty[]{ Reflection.mutableProperty0(new MutablePropertyReference0Impl(Reflection.getOrCreateKotlinClass(ShowCancelDialogActivity.class), "notiToolbox", "<v#0>")), Reflection.mutableProperty0(new MutablePropertyReference0Impl(Reflection.getOrCreateKotlinClass(ShowCancelDialogActivity.class), "notiIsShowing", "<v#1>")) };
-      $$delegatedProperties = properties;
+      delegatedProperties = new KProperty[]{ Reflection.mutableProperty0(new MutablePropertyReference0Impl(Reflection.getOrCreateKotlinClass(ShowCancelDialogActivity.class), "notiToolbox", "<v#0>")), Reflection.mutableProperty0(new MutablePropertyReference0Impl(Reflection.getOrCreateKotlinClass(ShowCancelDialogActivity.class), "notiIsShowing", "<v#1>")) };
    }
 }

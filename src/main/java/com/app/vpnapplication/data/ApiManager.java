@@ -78,8 +78,7 @@ public final class ApiManager {
    }
 
    static {
-      ApiManager instance = new ApiManager();
-      INSTANCE = instance;
+      INSTANCE = new ApiManager();
       login = new byte[]{(byte)75, (byte)-34, (byte)-90, (byte)-42, (byte)-19, (byte)-3, (byte)-22, (byte)-101, (byte)-107, (byte)99, (byte)27, (byte)-32, (byte)-34, (byte)-97, (byte)56, (byte)-50};
       balance = new byte[]{(byte)97, (byte)99, (byte)-52, (byte)40, (byte)-1, (byte)-47, (byte)97, (byte)-32, (byte)-126, (byte)82, (byte)-97, (byte)29, (byte)49, (byte)103, (byte)33, (byte)-95};
       settings = new byte[]{(byte)-27, (byte)-105, (byte)95, (byte)-78, (byte)122, (byte)46, (byte)-19, (byte)68, (byte)63, (byte)65, (byte)0, (byte)37, (byte)97, (byte)-57, (byte)76, (byte)4};

@@ -26,8 +26,7 @@ public final class DataConstant {
    }
 
    static {
-      DataConstant instance = new DataConstant();
-      INSTANCE = instance;
+      INSTANCE = new DataConstant();
       PREFIX = new byte[]{(byte)-30, (byte)23, (byte)23, (byte)44, (byte)-4, (byte)-17, (byte)100, (byte)117, (byte)-12, (byte)127, (byte)90, (byte)72, (byte)64, (byte)61, (byte)92, (byte)-110};
       HOST = new byte[]{(byte)-62, (byte)-95, (byte)-118, (byte)-109, (byte)-48, (byte)95, (byte)29, (byte)-77, (byte)10, (byte)-109, (byte)33, (byte)-80, (byte)36, (byte)6, (byte)-68, (byte)100};
       BASE_PATH = new byte[]{(byte)16, (byte)-31, (byte)12, (byte)-100, (byte)1, (byte)94, (byte)119, (byte)-3, (byte)105, (byte)55, (byte)43, (byte)18, (byte)30, (byte)-97, (byte)-31, (byte)-68, (byte)52, (byte)41, (byte)8, (byte)-121, (byte)110, (byte)84, (byte)-61, (byte)73, (byte)-75, (byte)-6, (byte)114, (byte)-124, (byte)55, (byte)-115, (byte)-22, (byte)-47};

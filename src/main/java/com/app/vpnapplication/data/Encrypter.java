@@ -99,7 +99,6 @@ public final class Encrypter {
    }
 
    static {
-      Encrypter instance = new Encrypter();
-      INSTANCE = instance;
+      INSTANCE = new Encrypter();
    }
 }

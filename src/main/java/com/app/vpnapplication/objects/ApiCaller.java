@@ -56,25 +56,22 @@ public final class ApiCaller {
     private final String getDInfo() {
         // Produces "version=3.7::udid=<Android ID>". If the ID lookup returns null, StringBuilder
         // appends the text "null".
-        String stringBuilder;
         // The application instance must be available here, or getContentResolver throws
         // NullPointerException.
         Context mInstance = VPNApplication.Companion.getMInstance();
-        StringBuilder stringBuilder2 = new StringBuilder();
-        stringBuilder2.append("version=3.7");
-        stringBuilder2.append("::");
-        stringBuilder2.append("udid");
-        stringBuilder = "=";
-        stringBuilder2.append(stringBuilder);
-        stringBuilder2.append(Settings.Secure.getString(mInstance.getContentResolver(), "android_id"));
-        return stringBuilder2.toString();
+        StringBuilder builder = new StringBuilder();
+        builder.append("version=3.7");
+        builder.append("::");
+        builder.append("udid");
+        builder.append("=");
+        builder.append(Settings.Secure.getString(mInstance.getContentResolver(), "android_id"));
+        return builder.toString();
     }
 
     private final OkHttpClient getHttpClient() {
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
         loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
-        OkHttpClient build = new OkHttpClient.Builder().addInterceptor(loggingInterceptor).build();
-        return build;
+        return new OkHttpClient.Builder().addInterceptor(loggingInterceptor).build();
     }
 
     /**
@@ -120,13 +117,13 @@ public final class ApiCaller {
         String dInfo = getDInfo();
         // A missing session header falls back to "", so the encryption call always gets a non-null
         // second argument.
-        String str = headers.get("session");
-        if (str == null) {
-            str = "";
+        String session = headers.get("session");
+        if (session == null) {
+            session = "";
         }
         // The base URL is read from ApiManager on every call, so a changed value applies to the
         // next request.
-        interFaceBuilder(ApiManager.INSTANCE.getBaseUrl()).getData(url, params, headers, encrypter.stringToEncryption(dInfo, str)).enqueue(new GetDataCallback(handler));
+        interFaceBuilder(ApiManager.INSTANCE.getBaseUrl()).getData(url, params, headers, encrypter.stringToEncryption(dInfo, session)).enqueue(new GetDataCallback(handler));
     }
 
     public final void getIpInfo(String url, Function2<? super String, ? super String, Unit> handler) {

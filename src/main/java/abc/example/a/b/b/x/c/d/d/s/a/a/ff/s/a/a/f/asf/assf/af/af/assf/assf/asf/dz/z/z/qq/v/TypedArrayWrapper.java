@@ -169,12 +169,10 @@ public class TypedArrayWrapper {
                 } catch (XmlPullParserException e) {
                     // Parse and read errors are reported only to the callback; with no callback,
                     // the null-typeface check below throws.
-                    String message = "Failed to parse xml resource " + file;
                     if (fontCallback != null) {
                         fontCallback.callbackFailAsync(FontRequestCallback.FAIL_REASON_FONT_LOAD_ERROR, null);
                     }
                 } catch (IOException e) {
-                    String message = "Failed to read xml resource " + file;
                     if (fontCallback != null) {
                         fontCallback.callbackFailAsync(FontRequestCallback.FAIL_REASON_FONT_LOAD_ERROR, null);
                     }

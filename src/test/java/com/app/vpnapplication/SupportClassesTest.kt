@@ -33,7 +33,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
-class OPackageTest {
+class SupportClassesTest {
     private val activity = Robolectric.buildActivity(SpinActivity::class.java).setup().get()
 
     @Test

@@ -238,8 +238,7 @@ class HomeFragment : Fragment(), View.OnClickListener, OnCountryChooseListener {
         var notiIsShowing by PrefManager("noti_toolbox_showing", true)
         if (notiToolBox && !notiIsShowing)
         {
-            var noti = NotificationHelper()
-            noti.showToolBoxNotification(activity!!)
+            notificationHelper.showToolBoxNotification(activity!!)
 
             notiIsShowing = true
         }
